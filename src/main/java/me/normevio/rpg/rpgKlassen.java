@@ -306,7 +306,7 @@ public class rpgKlassen implements Listener{
 						p.removePotionEffect(PotionEffectType.WEAKNESS);
 						p.closeInventory();
 						p.getInventory().remove(Material.MONSTER_EGG);
-					}else if(e.getSlot() == 2){
+					}else if(e.getSlot() == 6){
 						p.playSound(p.getEyeLocation(), Sound.SUCCESSFUL_HIT, 1, 1);
 						p.removePotionEffect(PotionEffectType.SLOW);
 						p.removePotionEffect(PotionEffectType.BLINDNESS);
