@@ -10,10 +10,6 @@ public final class Bukkit {
 	private Bukkit() {
 	}
 
-	public static Server getServer() {
-		return server;
-	}
-
 	/** Host side: the server that was started last. */
 	public static void setServer(Server server) {
 		Bukkit.server = server;

@@ -22,7 +22,7 @@ public class World {
 
 	public Item dropItem(Location location, ItemStack item) {
 		server.report("item " + item + " dropped at " + location);
-		return new Item(location, item);
+		return new Item(location);
 	}
 
 	public void playEffect(Location location, Effect effect, int data) {

@@ -34,10 +34,6 @@ public class InventoryClickEvent {
 		return slot >= 0 && slot < inventory.getSize() ? inventory.getItem(slot) : null;
 	}
 
-	public boolean isCancelled() {
-		return cancelled;
-	}
-
 	public void setCancelled(boolean cancel) {
 		cancelled = cancel;
 	}

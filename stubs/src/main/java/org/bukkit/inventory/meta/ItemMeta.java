@@ -26,10 +26,6 @@ public class ItemMeta implements Cloneable {
 		return !Integer.valueOf(level).equals(enchants.put(enchantment, level));
 	}
 
-	public Map<Enchantment, Integer> getEnchants() {
-		return enchants;
-	}
-
 	@Override
 	public ItemMeta clone() {
 		try {

@@ -43,10 +43,6 @@ public abstract class JavaPlugin {
 		return server;
 	}
 
-	public File getDataFolder() {
-		return dataFolder;
-	}
-
 	public boolean isEnabled() {
 		return enabled;
 	}
