@@ -62,6 +62,10 @@ class rpgTest {
 		return n;
 	}
 
+	private long countStarting(String prefix) {
+		return server.getLog().stream().filter(logged -> logged.startsWith(prefix)).count();
+	}
+
 	private static String name(ItemStack item) {
 		return item.getItemMeta().getDisplayName();
 	}
@@ -88,7 +92,7 @@ class rpgTest {
 			}
 			assertArrayEquals(copy.toByteArray(), Files.readAllBytes(CONFIG.toPath()));
 		}
-		assertEquals(printed.indexOf("[RPG] Config erstellt."), printed.lastIndexOf("[RPG] Config erstellt."), "written once only");
+		assertEquals(1, printed.split("\\[RPG\\] Config erstellt\\.", -1).length - 1, "written on the first start only");
 		assertEquals(2, printed.split("!Aktiviert!", -1).length - 1);
 		assertTrue(printed.contains("!Deaktiviert!"));
 	}
@@ -215,12 +219,12 @@ class rpgTest {
 	void wandThrowsAButtonThatExplodesAndRechargesUntilTick80() {
 		Player p = pick("Alex", 2);
 		run("Alex right block");
-		assertEquals(0, server.getLog().stream().filter(l -> l.startsWith("item STONE_BUTTON")).count(), "a block click casts nothing");
+		assertEquals(0, countStarting("item STONE_BUTTON"), "a block click casts nothing");
 
 		run("Alex right", "Alex right", "tick 4");
-		assertEquals(1, server.getLog().stream().filter(l -> l.startsWith("item STONE_BUTTON")).count(), "one cast at a time");
+		assertEquals(1, countStarting("item STONE_BUTTON"), "one cast at a time");
 		assertEquals(Material.STICK, p.getItemInHand().getType());
-		assertEquals(0, server.getLog().stream().filter(l -> l.startsWith("explosion")).count());
+		assertEquals(0, countStarting("explosion"));
 		run("tick 1");
 		assertEquals(1, count("explosion of power 5.0 at 0.0 65.6 15.0"));
 
@@ -228,20 +232,20 @@ class rpgTest {
 		assertEquals(Material.STICK, p.getItemInHand().getType());
 		run("tick 1", "Alex right");
 		assertEquals("§5§lZauberstab", name(p.getInventory().getItem(0)));
-		assertEquals(2, server.getLog().stream().filter(l -> l.startsWith("item STONE_BUTTON")).count());
+		assertEquals(2, countStarting("item STONE_BUTTON"));
 	}
 
 	@Test
 	void bowShootsFiveArrowsAndRechargesUntilTick105() {
 		Player p = pick("Alex", 6);
 		run("Alex right", "Alex right", "tick 5", "Alex right", "tick 20");
-		assertEquals(5, server.getLog().stream().filter(l -> l.startsWith("Alex shoots an arrow")).count());
+		assertEquals(5, countStarting("Alex shoots an arrow"));
 		assertEquals("§6§lBog§e§len des Schützen", name(p.getItemInHand()));
 
 		run("tick 79");
 		assertEquals("§6§lBogen des Schüt§e§lzen", name(p.getItemInHand()));
 		run("tick 1", "Alex right", "tick 1");
-		assertEquals(6, server.getLog().stream().filter(l -> l.startsWith("Alex shoots an arrow")).count());
+		assertEquals(6, countStarting("Alex shoots an arrow"));
 	}
 
 	@Test

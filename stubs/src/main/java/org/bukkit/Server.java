@@ -106,7 +106,7 @@ public class Server {
 				}
 				scheduler.tick();
 			}
-		} else if (player == null) {
+		} else if (player == null || words.length < 2) {
 			report("unknown line (join the player first?): " + line);
 		} else if (rest.startsWith("/")) {
 			dispatchCommand(player, rest.substring(1));
