@@ -132,11 +132,7 @@ public class Server {
 	private void show(Player player) {
 		PlayerInventory inventory = player.getInventory();
 		report(player.getName() + " holds slot " + inventory.getHeldItemSlot());
-		for (int slot = 0; slot < inventory.getSize(); slot++) {
-			if (inventory.getItem(slot) != null) {
-				report("  slot " + slot + ": " + inventory.getItem(slot));
-			}
-		}
+		reportSlots(inventory);
 		report("  armour (boots, leggings, chestplate, helmet): " + Arrays.toString(inventory.getArmorContents()));
 		report("  health " + player.getHealth() + " of " + player.getMaxHealth() + ", food " + player.getFoodLevel()
 				+ ", level " + player.getLevel() + ", " + player.getGameMode() + (player.isOp() ? ", op" : ", not op"));
@@ -158,6 +154,15 @@ public class Server {
 		}
 		plugin.onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
 		return true;
+	}
+
+	/** Reports each slot of the inventory that holds an item. */
+	public void reportSlots(Inventory inventory) {
+		for (int slot = 0; slot < inventory.getSize(); slot++) {
+			if (inventory.getItem(slot) != null) {
+				report("  slot " + slot + ": " + inventory.getItem(slot));
+			}
+		}
 	}
 
 	/** Prints a line of what happened and keeps it in the log. */

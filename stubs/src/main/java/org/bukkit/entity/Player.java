@@ -95,11 +95,7 @@ public class Player extends Entity implements CommandSender {
 	public void openInventory(Inventory inventory) {
 		openInventory = inventory;
 		report("opens menu \"" + inventory.getName() + "\" with " + inventory.getSize() + " slots");
-		for (int slot = 0; slot < inventory.getSize(); slot++) {
-			if (inventory.getItem(slot) != null) {
-				server.report("  slot " + slot + ": " + inventory.getItem(slot));
-			}
-		}
+		server.reportSlots(inventory);
 	}
 
 	public void closeInventory() {

@@ -20,6 +20,7 @@ import org.yaml.snakeyaml.Yaml;
 public abstract class JavaPlugin {
 	private Server server;
 	private File dataFolder;
+	private File configFile;
 	private FileConfiguration config;
 	private boolean enabled;
 
@@ -37,6 +38,7 @@ public abstract class JavaPlugin {
 	public final void init(Server server, String name) {
 		this.server = server;
 		this.dataFolder = new File("plugins", name);
+		this.configFile = new File(dataFolder, "config.yml");
 	}
 
 	public Server getServer() {
@@ -70,11 +72,10 @@ public abstract class JavaPlugin {
 	}
 
 	public void reloadConfig() {
-		File file = new File(dataFolder, "config.yml");
 		try {
 			Map<?, ?> values = null;
-			if (file.exists()) {
-				try (InputStream in = new FileInputStream(file)) {
+			if (configFile.exists()) {
+				try (InputStream in = new FileInputStream(configFile)) {
 					values = read(in);
 				}
 			}
@@ -88,13 +89,12 @@ public abstract class JavaPlugin {
 
 	/** Copies the bundled config.yml into the data folder unless it is there. */
 	public void saveDefaultConfig() {
-		File file = new File(dataFolder, "config.yml");
-		if (file.exists()) {
+		if (configFile.exists()) {
 			return;
 		}
 		try (InputStream in = getResource("config.yml")) {
 			dataFolder.mkdirs();
-			Files.copy(in, file.toPath());
+			Files.copy(in, configFile.toPath());
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
