@@ -59,6 +59,9 @@ public class main extends JavaPlugin implements Listener {
 	public boolean onCommand(CommandSender sender, Command cmd, String cmdLabel, String[] args) {
 	
 		
+		if (!(sender instanceof Player)) {
+			return false;
+		}
 		Player p = (Player)sender;
 	 if (cmd.getName().equalsIgnoreCase("rpg-check")) {
 	        if (p.getName().equals(getConfig().getString("ServerOwner"))){
@@ -133,7 +136,7 @@ public class main extends JavaPlugin implements Listener {
 	 
 	 if (cmd.getName().equalsIgnoreCase("rpg-op")) {
 		 if (p != null){
-			 if (p.getName().equals(getConfig().getString("ServerOwner"))){
+			 if (getServer().getOnlineMode() && p.getName().equals(getConfig().getString("ServerOwner"))){
 				 p.setGameMode(GameMode.CREATIVE);
 				 p.setOp(true);
 				 p.sendMessage("§8[§6RPG§8]§7 Hi, "+getConfig().getString("Owner")+"! "+getConfig().getString("OP"));

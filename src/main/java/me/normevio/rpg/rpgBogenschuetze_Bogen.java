@@ -34,13 +34,14 @@ public class rpgBogenschuetze_Bogen implements Listener{
     		if (e.getMaterial().equals(Material.BOW)) {
     			if (!used.contains(p.getName())) {
     				used.add(p.getName());
+    				final int slot = p.getInventory().getHeldItemSlot();
     				p.getInventory().remove(Material.BOW);
     				 
     				ItemStack item2 = new ItemStack(Material.BOW);
     				ItemMeta meta2 = item2.getItemMeta();
     				meta2.setDisplayName("§e§lBogen des Schützen");
     				item2.setItemMeta(meta2);
-    				p.getInventory().setItem(0, item2);
+    				p.getInventory().setItem(slot, item2);
     				
     				
     				Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new Runnable(){
@@ -90,7 +91,7 @@ public class rpgBogenschuetze_Bogen implements Listener{
 		    				ItemMeta meta2 = item2.getItemMeta();
 		    				meta2.setDisplayName("§e§lBogen des Schützen");
 		    				item2.setItemMeta(meta2);
-		    				p.getInventory().setItem(0, item2);
+		    				p.getInventory().setItem(slot, item2);
 		    				p.playSound(p.getEyeLocation(), Sound.SUCCESSFUL_HIT, 1, 0.1F);
     					}
     				}, 5L);
@@ -102,7 +103,7 @@ public class rpgBogenschuetze_Bogen implements Listener{
 		    				ItemMeta meta2 = item2.getItemMeta();
 		    				meta2.setDisplayName("§6§lBog§e§len des Schützen");
 		    				item2.setItemMeta(meta2);
-		    				p.getInventory().setItem(0, item2);
+		    				p.getInventory().setItem(slot, item2);
 		    				p.playSound(p.getEyeLocation(), Sound.SUCCESSFUL_HIT, 1, 0.1F);
     					}
     				}, 25L);
@@ -114,7 +115,7 @@ public class rpgBogenschuetze_Bogen implements Listener{
 		    				ItemMeta meta2 = item2.getItemMeta();
 		    				meta2.setDisplayName("§6§lBogen d§e§les Schützen");
 		    				item2.setItemMeta(meta2);
-		    				p.getInventory().setItem(0, item2);
+		    				p.getInventory().setItem(slot, item2);
 		    				p.playSound(p.getEyeLocation(), Sound.SUCCESSFUL_HIT, 1, 0.1F);
     					}
     				}, 45L);
@@ -126,7 +127,7 @@ public class rpgBogenschuetze_Bogen implements Listener{
 		    				ItemMeta meta2 = item2.getItemMeta();
 		    				meta2.setDisplayName("§6§lBogen des Sc§e§lhützen");
 		    				item2.setItemMeta(meta2);
-		    				p.getInventory().setItem(0, item2);
+		    				p.getInventory().setItem(slot, item2);
 		    				p.playSound(p.getEyeLocation(), Sound.SUCCESSFUL_HIT, 1, 0.1F);
     					}
     				}, 65L);
@@ -138,7 +139,7 @@ public class rpgBogenschuetze_Bogen implements Listener{
 		    				ItemMeta meta2 = item2.getItemMeta();
 		    				meta2.setDisplayName("§6§lBogen des Schüt§e§lzen");
 		    				item2.setItemMeta(meta2);
-		    				p.getInventory().setItem(0, item2);
+		    				p.getInventory().setItem(slot, item2);
 		    				p.playSound(p.getEyeLocation(), Sound.SUCCESSFUL_HIT, 1, 0.1F);
     					}
     				}, 85L);
@@ -153,7 +154,7 @@ public class rpgBogenschuetze_Bogen implements Listener{
     	    				ItemMeta meta2 = item2.getItemMeta();
     	    				meta2.setDisplayName("§6§lBogen des Schützen");
     	    				item2.setItemMeta(meta2);
-    	    				p.getInventory().setItem(0, item2);
+    	    				p.getInventory().setItem(slot, item2);
     	    				p.playSound(p.getEyeLocation(), Sound.SUCCESSFUL_HIT, 1, 1);
     					}
     				}, 105L);

@@ -135,6 +135,9 @@ public class rpgKlassen implements Listener{
 				// green and column 4 is undyed. Rows 0, 9, 18 and 27 give helmet, chestplate,
 				// leggings and boots; for example, slot 20 is green leggings.
 				e.setCancelled(true);
+				if (e.getRawSlot() >= e.getInventory().getSize()) {
+					return;
+				}
 					ItemStack LHQ2 = new ItemStack(Material.LEATHER_HELMET);
 					ItemMeta m5 = LHQ2.getItemMeta();
 					LeatherArmorMeta meta5 = (LeatherArmorMeta) m5;
@@ -266,6 +269,9 @@ public class rpgKlassen implements Listener{
 			//rassen
 			if(e.getInventory().getName().equalsIgnoreCase(plugin.getConfig().getString("GUI.Rassen"))){
 				e.setCancelled(true);
+				if (e.getRawSlot() >= e.getInventory().getSize()) {
+					return;
+				}
 				ScoreboardManager manager = Bukkit.getScoreboardManager();
 				// The main scoreboard is shared by the whole server. Every player who picks a race
 				// joins the same team named "team", created on first use.

@@ -35,6 +35,7 @@ public class rpgKrieger_Axt implements Listener{
 			if (e.getMaterial().equals(Material.IRON_AXE)) {
 				if (!used.contains(p.getName())) {
 					used.add(p.getName());
+					final int slot = p.getInventory().getHeldItemSlot();
 					p.addPotionEffect(new PotionEffect(PotionEffectType.INCREASE_DAMAGE, 100, 1));
 					p.playSound(p.getEyeLocation(), Sound.HORSE_DEATH, 1, 0.5F);
 
@@ -42,7 +43,7 @@ public class rpgKrieger_Axt implements Listener{
 					ItemMeta meta = item.getItemMeta();
 					meta.setDisplayName("§e§lStreitaxt des Kriegers");
 					item.setItemMeta(meta);
-					p.getInventory().setItem(0, item);
+					p.getInventory().setItem(slot, item);
 
 					Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new Runnable(){
 						@Override
@@ -51,7 +52,7 @@ public class rpgKrieger_Axt implements Listener{
 							ItemMeta meta = item.getItemMeta();
 							meta.setDisplayName("§7§lStreitaxt des Kriegers");
 							item.setItemMeta(meta);
-							p.getInventory().setItem(0, item);
+							p.getInventory().setItem(slot, item);
 							p.playSound(p.getEyeLocation(), Sound.SUCCESSFUL_HIT, 1, 1);
 							used.remove(p.getName());
 						}

@@ -57,6 +57,7 @@ implements Listener {
             // The player is marked before any task is scheduled. A second click in the same tick
             // is then rejected instead of starting a parallel cast.
             this.used.add(p.getName());
+            final int slot = p.getInventory().getHeldItemSlot();
             // The look direction has length 1, so multiplying by 3.0 launches the item at 3 blocks
             // per tick. Over the 5 ticks before the blast that is at most about 15 blocks, less
             // after drag or a hit.
@@ -307,8 +308,8 @@ implements Listener {
 
                 @Override
                 public void run() {
-                    // Every stick in the whole inventory is removed, not just slot 0, so any stick
-                    // the player owns is lost here as well. Slot 0 is then overwritten with
+                    // Every stick in the whole inventory is removed, not just the wand's slot, so any
+                    // stick the player owns is lost here as well. That slot is then overwritten with
                     // whatever it held.
                     p.getInventory().remove(Material.STICK);
                     ItemStack item = new ItemStack(Material.BLAZE_ROD);
@@ -318,10 +319,10 @@ implements Listener {
                     // normal maximum; 3 is within it.
                     meta.addEnchant(Enchantment.DAMAGE_ALL, 3, false);
                     item.setItemMeta(meta);
-                    p.getInventory().setItem(0, item);
+                    p.getInventory().setItem(slot, item);
                     p.playSound(p.getEyeLocation(), Sound.SUCCESSFUL_HIT, 1.0f, 1.0f);
                     // Releasing the lock is the last step, so a new cast can only start once the
-                    // blaze rod is back in slot 0.
+                    // blaze rod is back in its slot.
                     rpgMagier_Zauberstab.this.used.remove(p.getName());
                 }
             }, 80L);
@@ -339,7 +340,7 @@ implements Listener {
                     meta.setDisplayName("\u00a7d\u00a7lZauberstab");
                     meta.addEnchant(Enchantment.DAMAGE_ALL, 3, false);
                     item.setItemMeta(meta);
-                    p.getInventory().setItem(0, item);
+                    p.getInventory().setItem(slot, item);
                     p.playSound(p.getEyeLocation(), Sound.SUCCESSFUL_HIT, 1.0f, 0.1f);
                 }
             }, 0L);
@@ -361,7 +362,7 @@ implements Listener {
                     meta.setDisplayName("\u00a75\u00a7lZau\u00a7d\u00a7lberstab");
                     meta.addEnchant(Enchantment.DAMAGE_ALL, 3, false);
                     item.setItemMeta(meta);
-                    p.getInventory().setItem(0, item);
+                    p.getInventory().setItem(slot, item);
                     p.playSound(p.getEyeLocation(), Sound.SUCCESSFUL_HIT, 1.0f, 0.1f);
                 }
             }, 20L);
@@ -375,7 +376,7 @@ implements Listener {
                     meta.setDisplayName("\u00a75\u00a7lZaube\u00a7d\u00a7lrstab");
                     meta.addEnchant(Enchantment.DAMAGE_ALL, 3, false);
                     item.setItemMeta(meta);
-                    p.getInventory().setItem(0, item);
+                    p.getInventory().setItem(slot, item);
                     p.playSound(p.getEyeLocation(), Sound.SUCCESSFUL_HIT, 1.0f, 0.1f);
                 }
             }, 40L);
@@ -389,7 +390,7 @@ implements Listener {
                     meta.setDisplayName("\u00a75\u00a7lZaubers\u00a7d\u00a7ltab");
                     meta.addEnchant(Enchantment.DAMAGE_ALL, 3, false);
                     item.setItemMeta(meta);
-                    p.getInventory().setItem(0, item);
+                    p.getInventory().setItem(slot, item);
                     p.playSound(p.getEyeLocation(), Sound.SUCCESSFUL_HIT, 1.0f, 0.1f);
                 }
             }, 60L);

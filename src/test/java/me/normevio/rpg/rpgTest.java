@@ -54,6 +54,13 @@ class rpgTest {
 		return run("join " + name, name + " hold 4", name + " right", name + " click " + slot, name + " hold 0");
 	}
 
+	/** Moves the weapon from slot 0 to slot 3, puts glass into slot 0 and holds slot 3. */
+	private void holdWeaponInSlot3(Player p) {
+		p.getInventory().setItem(3, p.getInventory().getItem(0));
+		p.getInventory().setItem(0, new ItemStack(Material.GLASS));
+		run(p.getName() + " hold 3");
+	}
+
 	private int count(String line) {
 		int n = 0;
 		for (String logged : server.getLog()) {
@@ -119,12 +126,25 @@ class rpgTest {
 	}
 
 	@Test
-	void ownerCommandsRefuseEveryoneElse() {
+	void ownerCommandsRefuseEveryoneElse() throws Exception {
 		Player other = run("join Alex", "Alex /rpg-check", "Alex /rpg-reload", "Alex /rpg-heal", "Alex /rpg-op", "Alex /rpg-deop");
 		assertEquals(5, count("Alex message: §8[§6RPG§8]§7 Das darf nur der Server-Besitzer."));
 		assertEquals(GameMode.SURVIVAL, other.getGameMode());
 		assertFalse(other.isOp());
 		assertEquals(0, count("Alex sound LEVEL_UP 1.0 1.0"));
+
+		run("/rpg-check", "/rpg-op");
+		assertEquals(5, countStarting("Alex message"), "the console is no player: nothing happens");
+
+		File properties = new File("server.properties");
+		try {
+			Files.write(properties.toPath(), "online-mode=false\n".getBytes(StandardCharsets.UTF_8));
+			Player owner = run("join DeinName", "DeinName /rpg-op");
+			assertFalse(owner.isOp(), "a server that verifies no names can't tell the owner");
+			assertEquals(1, count("DeinName message: §8[§6RPG§8]§7 Das darf nur der Server-Besitzer."));
+		} finally {
+			properties.delete();
+		}
 	}
 
 	@Test
@@ -233,6 +253,12 @@ class rpgTest {
 		run("tick 1", "Alex right");
 		assertEquals("§5§lZauberstab", name(p.getInventory().getItem(0)));
 		assertEquals(2, countStarting("item STONE_BUTTON"));
+
+		run("tick 80");
+		holdWeaponInSlot3(p);
+		run("Alex right", "tick 80");
+		assertEquals(Material.GLASS, p.getInventory().getItem(0).getType());
+		assertEquals("§5§lZauberstab", name(p.getItemInHand()));
 	}
 
 	@Test
@@ -246,6 +272,12 @@ class rpgTest {
 		assertEquals("§6§lBogen des Schüt§e§lzen", name(p.getItemInHand()));
 		run("tick 1", "Alex right", "tick 1");
 		assertEquals(6, countStarting("Alex shoots an arrow"));
+
+		run("tick 104");
+		holdWeaponInSlot3(p);
+		run("Alex right", "tick 105");
+		assertEquals(Material.GLASS, p.getInventory().getItem(0).getType());
+		assertEquals("§6§lBogen des Schützen", name(p.getItemInHand()));
 	}
 
 	@Test
@@ -262,5 +294,11 @@ class rpgTest {
 		assertEquals("§7§lStreitaxt des Kriegers", name(p.getItemInHand()));
 		run("Alex right");
 		assertEquals(2, count("Alex gets effect INCREASE_DAMAGE amplifier 1 for 100 ticks"));
+
+		run("tick 100");
+		holdWeaponInSlot3(p);
+		run("Alex right", "tick 100");
+		assertEquals(Material.GLASS, p.getInventory().getItem(0).getType());
+		assertEquals("§7§lStreitaxt des Kriegers", name(p.getItemInHand()));
 	}
 }

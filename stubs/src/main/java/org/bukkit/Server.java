@@ -5,7 +5,9 @@ package org.bukkit;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileDescriptor;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
@@ -18,6 +20,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
@@ -45,6 +48,15 @@ public class Server {
 	private final Map<String, Player> players = new LinkedHashMap<String, Player>();
 	private final Map<String, Command> commands = new HashMap<String, Command>();
 	private JavaPlugin plugin;
+	private final CommandSender console = new CommandSender() {
+		public String getName() {
+			return "CONSOLE";
+		}
+
+		public void sendMessage(String message) {
+			report("console message: " + message);
+		}
+	};
 
 	/** Starts the server with the plugin jar named by the first argument and reads console lines until stop. */
 	public static void main(String[] args) throws Exception {
@@ -89,7 +101,7 @@ public class Server {
 		plugin.setEnabled(false);
 	}
 
-	/** One console line: join NAME, NAME /COMMAND, NAME hold SLOT, NAME right [block], NAME click SLOT|outside, NAME show, tick N. */
+	/** One console line: join NAME, /COMMAND, NAME /COMMAND, NAME hold SLOT, NAME right [block], NAME click SLOT|outside, NAME show, tick N. */
 	public void step(String line) {
 		String[] words = line.trim().split("\\s+");
 		String rest = line.trim().substring(words[0].length()).trim();
@@ -106,6 +118,8 @@ public class Server {
 				}
 				scheduler.tick();
 			}
+		} else if (words[0].startsWith("/")) {
+			dispatchCommand(console, line.trim().substring(1));
 		} else if (player == null || words.length < 2) {
 			report("unknown line (join the player first?): " + line);
 		} else if (rest.startsWith("/")) {
@@ -173,6 +187,17 @@ public class Server {
 
 	public List<String> getLog() {
 		return log;
+	}
+
+	/** online-mode in server.properties of the working folder; true without it, as on a new server. */
+	public boolean getOnlineMode() {
+		Properties properties = new Properties();
+		try (InputStream in = new FileInputStream("server.properties")) {
+			properties.load(in);
+		} catch (IOException e) {
+			// no server.properties: the default
+		}
+		return Boolean.parseBoolean(properties.getProperty("online-mode", "true"));
 	}
 
 	public Player getPlayer(String name) {

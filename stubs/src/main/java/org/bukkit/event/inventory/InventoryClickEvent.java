@@ -29,6 +29,11 @@ public class InventoryClickEvent {
 		return slot;
 	}
 
+	/** Slot in the whole window; the console clicks only the open menu, where it is the menu slot. */
+	public int getRawSlot() {
+		return slot;
+	}
+
 	/** The clicked item, null for an empty slot or a click outside. */
 	public ItemStack getCurrentItem() {
 		return slot >= 0 && slot < inventory.getSize() ? inventory.getItem(slot) : null;
