@@ -54,11 +54,12 @@ class rpgTest {
 		return run("join " + name, name + " hold 4", name + " right", name + " click " + slot, name + " hold 0");
 	}
 
-	/** Moves the weapon from slot 0 to slot 3, puts glass into slot 0 and holds slot 3. */
-	private void holdWeaponInSlot3(Player p) {
+	/** Moves the weapon from slot 0 to slot 3 and glass into slot 0, uses it from there and waits out the recharge. */
+	private void useWeaponFromSlot3(Player p, int recharge) {
 		p.getInventory().setItem(3, p.getInventory().getItem(0));
 		p.getInventory().setItem(0, new ItemStack(Material.GLASS));
-		run(p.getName() + " hold 3");
+		run(p.getName() + " hold 3", p.getName() + " right", "tick " + recharge);
+		assertEquals(Material.GLASS, p.getInventory().getItem(0).getType(), "the item in slot 0 stays");
 	}
 
 	private int count(String line) {
@@ -255,9 +256,7 @@ class rpgTest {
 		assertEquals(2, countStarting("item STONE_BUTTON"));
 
 		run("tick 80");
-		holdWeaponInSlot3(p);
-		run("Alex right", "tick 80");
-		assertEquals(Material.GLASS, p.getInventory().getItem(0).getType());
+		useWeaponFromSlot3(p, 80);
 		assertEquals("§5§lZauberstab", name(p.getItemInHand()));
 	}
 
@@ -274,9 +273,7 @@ class rpgTest {
 		assertEquals(6, countStarting("Alex shoots an arrow"));
 
 		run("tick 104");
-		holdWeaponInSlot3(p);
-		run("Alex right", "tick 105");
-		assertEquals(Material.GLASS, p.getInventory().getItem(0).getType());
+		useWeaponFromSlot3(p, 105);
 		assertEquals("§6§lBogen des Schützen", name(p.getItemInHand()));
 	}
 
@@ -296,9 +293,7 @@ class rpgTest {
 		assertEquals(2, count("Alex gets effect INCREASE_DAMAGE amplifier 1 for 100 ticks"));
 
 		run("tick 100");
-		holdWeaponInSlot3(p);
-		run("Alex right", "tick 100");
-		assertEquals(Material.GLASS, p.getInventory().getItem(0).getType());
+		useWeaponFromSlot3(p, 100);
 		assertEquals("§7§lStreitaxt des Kriegers", name(p.getItemInHand()));
 	}
 }
