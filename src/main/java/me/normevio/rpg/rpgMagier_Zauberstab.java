@@ -314,7 +314,7 @@ implements Listener {
                     p.getInventory().remove(Material.STICK);
                     ItemStack item = new ItemStack(Material.BLAZE_ROD);
                     ItemMeta meta = item.getItemMeta();
-                    meta.setDisplayName("\u00a75\u00a7lZauberstab");
+                    meta.setDisplayName("§5§lZauberstab");
                     // With the restriction flag false, the level must be within the enchantment's
                     // normal maximum; 3 is within it.
                     meta.addEnchant(Enchantment.DAMAGE_ALL, 3, false);
@@ -323,7 +323,7 @@ implements Listener {
                     p.playSound(p.getEyeLocation(), Sound.SUCCESSFUL_HIT, 1.0f, 1.0f);
                     // Releasing the lock is the last step, so a new cast can only start once the
                     // blaze rod is back in its slot.
-                    rpgMagier_Zauberstab.this.used.remove(p.getName());
+                    used.remove(p.getName());
                 }
             }, 80L);
             // Tick 0 swaps the rod for a stick. The item no longer passes the blaze rod test
@@ -337,7 +337,7 @@ implements Listener {
                     p.getInventory().remove(Material.STICK);
                     ItemStack item = new ItemStack(Material.STICK);
                     ItemMeta meta = item.getItemMeta();
-                    meta.setDisplayName("\u00a7d\u00a7lZauberstab");
+                    meta.setDisplayName("§d§lZauberstab");
                     meta.addEnchant(Enchantment.DAMAGE_ALL, 3, false);
                     item.setItemMeta(meta);
                     p.getInventory().setItem(slot, item);
@@ -359,7 +359,7 @@ implements Listener {
                     // Changing the wand name means changing the text here, in the three other
                     // stick tasks and in the restore task. The split points must stay inside the
                     // word for the progress display to keep working.
-                    meta.setDisplayName("\u00a75\u00a7lZau\u00a7d\u00a7lberstab");
+                    meta.setDisplayName("§5§lZau§d§lberstab");
                     meta.addEnchant(Enchantment.DAMAGE_ALL, 3, false);
                     item.setItemMeta(meta);
                     p.getInventory().setItem(slot, item);
@@ -373,7 +373,7 @@ implements Listener {
                     p.getInventory().remove(Material.STICK);
                     ItemStack item = new ItemStack(Material.STICK);
                     ItemMeta meta = item.getItemMeta();
-                    meta.setDisplayName("\u00a75\u00a7lZaube\u00a7d\u00a7lrstab");
+                    meta.setDisplayName("§5§lZaube§d§lrstab");
                     meta.addEnchant(Enchantment.DAMAGE_ALL, 3, false);
                     item.setItemMeta(meta);
                     p.getInventory().setItem(slot, item);
@@ -387,7 +387,7 @@ implements Listener {
                     p.getInventory().remove(Material.STICK);
                     ItemStack item = new ItemStack(Material.STICK);
                     ItemMeta meta = item.getItemMeta();
-                    meta.setDisplayName("\u00a75\u00a7lZaubers\u00a7d\u00a7ltab");
+                    meta.setDisplayName("§5§lZaubers§d§ltab");
                     meta.addEnchant(Enchantment.DAMAGE_ALL, 3, false);
                     item.setItemMeta(meta);
                     p.getInventory().setItem(slot, item);
