@@ -139,55 +139,47 @@ public class rpgKlassen implements Listener{
 					return;
 				}
 					ItemStack LHQ2 = new ItemStack(Material.LEATHER_HELMET);
-					ItemMeta m5 = LHQ2.getItemMeta();
-					LeatherArmorMeta meta5 = (LeatherArmorMeta) m5;
+					LeatherArmorMeta meta5 = (LeatherArmorMeta) LHQ2.getItemMeta();
 					meta5.setColor(Color.BLACK);
 					LHQ2.setItemMeta(meta5);
 					
 					ItemStack LCQ2 = new ItemStack(Material.LEATHER_CHESTPLATE);
-					ItemMeta m6 = LCQ2.getItemMeta();
-					LeatherArmorMeta meta6 = (LeatherArmorMeta) m6;
+					LeatherArmorMeta meta6 = (LeatherArmorMeta) LCQ2.getItemMeta();
 					meta6.setColor(Color.BLACK);
 					LCQ2.setItemMeta(meta6);
 					
 					
 					ItemStack LPQ2 = new ItemStack(Material.LEATHER_LEGGINGS);
-					ItemMeta m7 = LPQ2.getItemMeta();
-					LeatherArmorMeta meta7 = (LeatherArmorMeta) m7;
+					LeatherArmorMeta meta7 = (LeatherArmorMeta) LPQ2.getItemMeta();
 					meta7.setColor(Color.BLACK);
 					LPQ2.setItemMeta(meta7);
 					
 					
 					ItemStack LBQ2 = new ItemStack(Material.LEATHER_BOOTS);
-					ItemMeta m8 = LBQ2.getItemMeta();
-					LeatherArmorMeta meta8 = (LeatherArmorMeta) m8;
+					LeatherArmorMeta meta8 = (LeatherArmorMeta) LBQ2.getItemMeta();
 					meta8.setColor(Color.BLACK);
 					LBQ2.setItemMeta(meta8);
 					
 					
 					//Grün
 					ItemStack LHQ3 = new ItemStack(Material.LEATHER_HELMET);
-					ItemMeta m9 = LHQ3.getItemMeta();
-					LeatherArmorMeta meta9 = (LeatherArmorMeta) m9;
+					LeatherArmorMeta meta9 = (LeatherArmorMeta) LHQ3.getItemMeta();
 					meta9.setColor(Color.GREEN);
 					LHQ3.setItemMeta(meta9);
 					
 					
 					ItemStack LCQ3 = new ItemStack(Material.LEATHER_CHESTPLATE);
-					ItemMeta m10 = LCQ3.getItemMeta();
-					LeatherArmorMeta meta10 = (LeatherArmorMeta) m10;
+					LeatherArmorMeta meta10 = (LeatherArmorMeta) LCQ3.getItemMeta();
 					meta10.setColor(Color.GREEN);
 					LCQ3.setItemMeta(meta10);
 					
 					ItemStack LPQ3 = new ItemStack(Material.LEATHER_LEGGINGS);
-					ItemMeta m12 = LPQ3.getItemMeta();
-					LeatherArmorMeta meta12 = (LeatherArmorMeta) m12;
+					LeatherArmorMeta meta12 = (LeatherArmorMeta) LPQ3.getItemMeta();
 					meta12.setColor(Color.GREEN);
 					LPQ3.setItemMeta(meta12);
 					
 					ItemStack LBQ3 = new ItemStack(Material.LEATHER_BOOTS);
-					ItemMeta m13 = LBQ3.getItemMeta();
-					LeatherArmorMeta meta13 = (LeatherArmorMeta) m13;
+					LeatherArmorMeta meta13 = (LeatherArmorMeta) LBQ3.getItemMeta();
 					meta13.setColor(Color.GREEN);
 					LBQ3.setItemMeta(meta13);
 					
